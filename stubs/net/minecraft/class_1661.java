@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's PlayerInventory: 36 slots, the first one held in the main hand.
+package net.minecraft;
+
+import java.util.Arrays;
+
+public class class_1661 {
+    public final class_1799[] field_7547 = new class_1799[36];
+
+    { Arrays.fill(field_7547, class_1799.field_8037); }
+
+    public boolean method_7394(class_1799 stack) {
+        for (int i = 0; i < field_7547.length; i++) {
+            if (field_7547[i].method_7960()) {
+                field_7547[i] = stack;
+                return true;
+            }
+        }
+        return false;
+    }
+}

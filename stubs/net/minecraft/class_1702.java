@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's HungerManager: food level and saturation.
+package net.minecraft;
+
+public class class_1702 {
+    private int foodLevel = 20;
+    private float saturationLevel = 5.0F;
+
+    public int method_7586() { return foodLevel; }
+    public boolean method_7587() { return foodLevel < 20; }
+    public float method_7589() { return saturationLevel; }
+    public void method_7580(int foodLevel) { this.foodLevel = foodLevel; }
+
+    public void method_7585(int food, float saturationModifier) {
+        foodLevel = Math.min(foodLevel + food, 20);
+        saturationLevel = Math.min(saturationLevel + food * saturationModifier * 2.0F, foodLevel);
+    }
+}
