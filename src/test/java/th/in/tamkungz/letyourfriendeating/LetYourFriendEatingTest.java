@@ -102,10 +102,10 @@ class LetYourFriendEatingTest {
 
     @Test
     void aSecondFeedWaitsForTheCooldown() throws InterruptedException {
-        run("join Fay", "join Gus 0", "/feedfriend cooldown 200", "give Fay cooked_beef 3");
+        run("join Fay", "join Gus 0", "/feedfriend cooldown 500", "give Fay cooked_beef 3");
         assertPrints("SUCCESS", "use Fay Gus");
         assertPrints("PASS", "use Fay Gus");
-        Thread.sleep(250);
+        Thread.sleep(600);
         assertPrints("SUCCESS", "use Fay Gus");
     }
 
