@@ -7,13 +7,15 @@ import java.util.UUID;
 public class class_1297 {
     public class_1937 field_6002;
     private final String name;
+    private final UUID uuid;
 
     public class_1297(class_1937 world, String name) {
         field_6002 = world;
         this.name = name;
+        uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
-    public UUID method_5667() { return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)); }
+    public UUID method_5667() { return uuid; }
     public class_2561 method_5477() { return new class_2585(name); }
     public boolean method_5805() { return true; }
     public double method_23317() { return 0; }

@@ -64,7 +64,7 @@ public class Main {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
         try {
-            handle(line.trim(), line.trim().split(" +"));
+            handle(line.trim());
         } catch (Exception e) {
             System.out.println(e.getMessage());
         } finally {
@@ -75,7 +75,8 @@ public class Main {
     }
 
     @SuppressWarnings("unchecked")
-    private void handle(String line, String[] words) throws Exception {
+    private void handle(String line) throws Exception {
+        String[] words = line.split(" +");
         if (line.startsWith("/") || words.length > 1 && words[1].startsWith("/")) {
             class_3222 player = line.startsWith("/") ? null : player(words[0]);
             class_2168 source = new class_2168(server, player, player == null ? 4 : permissionLevels.get(words[0]));
