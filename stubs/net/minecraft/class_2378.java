@@ -1,7 +1,9 @@
-// Stand-in for Minecraft's Registry: the effect and item registries, looked up by identifier.
+// Stand-in for Minecraft's Registry: the effect and item registries, looked up by identifier or raw id (from 1).
 package net.minecraft;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class class_2378<T> {
@@ -21,11 +23,14 @@ public class class_2378<T> {
     }
 
     private final Map<class_2960, T> entries = new HashMap<>();
+    private final List<T> byRawId = new ArrayList<>();
 
     public T method_10223(class_2960 id) { return entries.get(id); }
+    public T method_10200(int rawId) { return rawId > 0 && rawId <= byRawId.size() ? byRawId.get(rawId - 1) : null; }
 
     public static <T> T method_10230(class_2378<? super T> registry, class_2960 id, T entry) {
         registry.entries.put(id, entry);
+        registry.byRawId.add(entry);
         return entry;
     }
 }

@@ -8,6 +8,7 @@ import java.util.HashMap;
 public class class_2487 extends HashMap<String, Object> {
     public boolean method_10545(String key) { return containsKey(key); }
     public long method_10537(String key) { return get(key) instanceof Number number ? number.longValue() : 0; }
+    public byte method_10571(String key) { return get(key) instanceof Number number ? number.byteValue() : 0; }
     public int method_10550(String key) { return get(key) instanceof Number number ? number.intValue() : 0; }
     public String method_10558(String key) { return get(key) instanceof String string ? string : ""; }
     public class_2487 method_10562(String key) { return get(key) instanceof class_2487 compound ? compound : new class_2487(); }

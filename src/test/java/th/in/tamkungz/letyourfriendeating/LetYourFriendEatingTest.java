@@ -14,7 +14,11 @@ import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1268;
+import net.minecraft.class_1792;
+import net.minecraft.class_1802;
+import net.minecraft.class_2378;
 import net.minecraft.class_2540;
+import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.server.Main;
 
@@ -83,8 +87,13 @@ class LetYourFriendEatingTest {
 
     @Test
     void specialFoodsStayOrHandBackTheirBowlOrBucket() {
-        run("join Dan", "join Eve 0", "/feedfriend cooldown 0", "give Dan cooked_beef 1 {\"display\":{\"Name\":\"Eternal Steak\"}}");
+        // Another mod's item; a custom name alone doesn't make food eternal
+        class_2378.method_10230(class_2378.field_11142, new class_2960("othermod:eternal_steak"),
+            new class_1792("othermod:eternal_steak", class_1802.field_8176.method_19264()));
+        run("join Dan", "join Eve 0", "join Vic 0", "/feedfriend cooldown 0", "give Dan othermod:eternal_steak 1");
         assertPrints("SUCCESS", "use Dan Eve");
+        assertEquals("1 othermod:eternal_steak", mainHand("Dan"));
+        run("give Dan cooked_beef 2 {\"display\":{\"Name\":\"Eternal Steak\"}}", "use Dan Vic");
         assertEquals("1 cooked_beef", mainHand("Dan"));
 
         run("give Dan mushroom_stew 2", "use Dan Eve");
@@ -93,7 +102,7 @@ class LetYourFriendEatingTest {
         run("use Dan Eve");
         assertEquals("1 bowl", mainHand("Dan"));
 
-        run("give Dan suspicious_stew 1 {\"SuspiciousStewEffects\":[{\"id\":\"minecraft:speed\",\"duration\":200}]}", "use Dan Eve");
+        run("give Dan suspicious_stew 1 {\"Effects\":[{\"EffectId\":1,\"EffectDuration\":200}]}", "use Dan Eve");
         assertEquals("[minecraft:speed 200]", player("Eve").effects.values().toString());
         run("give Dan milk_bucket 1", "use Dan Eve");
         assertTrue(player("Eve").effects.isEmpty());

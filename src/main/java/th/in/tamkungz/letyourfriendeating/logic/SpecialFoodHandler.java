@@ -11,11 +11,9 @@ import net.minecraft.class_1293;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
-import net.minecraft.class_2378;
 import net.minecraft.class_2398;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
-import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
@@ -51,8 +49,8 @@ public class SpecialFoodHandler {
      * Checks if the item is an Eternal Food or a similar infinite food
      */
     private static boolean isEternalFood(class_1799 item) {
-        // Check by item name
-        String itemName = item.method_7964().getString().toLowerCase();
+        // Check by the item's own name, not a custom name given to the stack
+        String itemName = item.method_7909().method_7864(item).getString().toLowerCase();
         if (itemName.contains("eternal") || itemName.contains("infinite")) {
             return true;
         }
@@ -228,16 +226,16 @@ public class SpecialFoodHandler {
     private static void applySuspiciousStewEffects(class_1657 targetPlayer, class_1799 stewItem) {
         // Suspicious stew effects are stored in NBT
         class_2487 nbt = stewItem.method_7969();
-        if (nbt != null && nbt.method_10545("SuspiciousStewEffects")) {
-            class_2499 effectsList = nbt.method_10554("SuspiciousStewEffects", 10);
+        if (nbt != null && nbt.method_10545("Effects")) {
+            class_2499 effectsList = nbt.method_10554("Effects", 10);
              
             for (int i = 0; i < effectsList.size(); i++) {
                 class_2487 effectNbt = effectsList.method_10602(i);
-                String effectId = effectNbt.method_10558("id");
-                int duration = effectNbt.method_10550("duration");
+                byte effectId = effectNbt.method_10571("EffectId");
+                int duration = effectNbt.method_10550("EffectDuration");
                  
-                // Get the mob effect from registry and apply it
-                class_1291 mobEffect = class_2378.field_11159.method_10223(new class_2960(effectId));
+                // Get the mob effect by its raw id and apply it
+                class_1291 mobEffect = class_1291.method_5569(effectId);
                 if (mobEffect != null) {
                     targetPlayer.method_6092(new class_1293(mobEffect, duration));
                 }
