@@ -20,11 +20,6 @@ public class class_1799 {
     public class_2487 method_7969() { return nbt; }
     public void method_7980(class_2487 nbt) { this.nbt = nbt; }
 
-    public class_2561 method_7964() {
-        String name = nbt == null ? "" : nbt.method_10562("display").method_10558("Name");
-        return new class_2585(name.isEmpty() ? item.toString() : name);
-    }
-
     @Override
     public String toString() { return count + " " + item; }
 }

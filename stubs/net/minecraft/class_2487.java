@@ -11,7 +11,6 @@ public class class_2487 extends HashMap<String, Object> {
     public byte method_10571(String key) { return get(key) instanceof Number number ? number.byteValue() : 0; }
     public int method_10550(String key) { return get(key) instanceof Number number ? number.intValue() : 0; }
     public String method_10558(String key) { return get(key) instanceof String string ? string : ""; }
-    public class_2487 method_10562(String key) { return get(key) instanceof class_2487 compound ? compound : new class_2487(); }
     public void method_10544(String key, long value) { put(key, value); }
     public void method_10569(String key, int value) { put(key, value); }
     public void method_10566(String key, Object element) { put(key, element); }
