@@ -10,7 +10,6 @@ public class class_2487 extends HashMap<String, Object> {
     public long method_10537(String key) { return get(key) instanceof Number number ? number.longValue() : 0; }
     public byte method_10571(String key) { return get(key) instanceof Number number ? number.byteValue() : 0; }
     public int method_10550(String key) { return get(key) instanceof Number number ? number.intValue() : 0; }
-    public String method_10558(String key) { return get(key) instanceof String string ? string : ""; }
     public void method_10544(String key, long value) { put(key, value); }
     public void method_10569(String key, int value) { put(key, value); }
     public void method_10566(String key, Object element) { put(key, element); }
